@@ -1,5 +1,7 @@
+import unnamed.Routes
 import Routes.{prefix => _prefix}
 import play.core.Router._
+import unnamed.HandlerDef
 import play.api.mvc._
 import models.UUID
 

@@ -1,5 +1,6 @@
+import unnamed.Routes
 import Routes.{ prefix => _prefix }
-import play.core.Router.HandlerDef
+import unnamed.HandlerDef
 
 package api.ref {
   /**

@@ -1,6 +1,6 @@
 import play.api.{ DefaultGlobal, Play }
 import play.api.mvc.HandlerRef
-import play.core.Router.HandlerDef
+import unnamed.HandlerDef
 import unnamed.Routes
 import Routes.{ prefix => _prefix }
 

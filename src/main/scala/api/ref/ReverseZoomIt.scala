@@ -1,3 +1,4 @@
+import unnamed.Routes
 import Routes.{prefix => _prefix}
 
 package api.ref {
@@ -5,7 +6,7 @@ package api.ref {
 import api.ZoomIt
 import play.api.DefaultGlobal
 import play.api.Play
-import play.core.Router.HandlerDef
+import unnamed.HandlerDef
 
 // Handler references that resolve the controller through the running application's global settings, or the default ones.
 class ReverseZoomIt {

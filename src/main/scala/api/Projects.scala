@@ -1,0 +1,13 @@
+package api
+
+import play.api.libs.json.Json
+import play.api.mvc._
+import services.Store
+
+class Projects extends Controller {
+  def addproject(project: String) = Authenticated { implicit request =>
+    val user = request.user
+    val saved = Store.users.save(user.copy(projects = user.projects.filterNot(_ == project) :+ project))
+    Ok(Json.obj("projects" -> saved.projects))
+  }
+}

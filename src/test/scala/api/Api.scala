@@ -1,0 +1,43 @@
+package api
+
+import scala.concurrent.Future
+import play.api.http.Writeable
+import play.api.libs.json._
+import play.api.mvc.Result
+import play.api.test._
+import play.api.test.Helpers._
+
+/** Calls routes on one running application, signed in with HTTP Basic as a seeded user. */
+object Api {
+  val admin = "admin@example.com:admin"
+  val user = "user@example.com:user"
+
+  lazy val app = {
+    val a = FakeApplication(additionalConfiguration = Map("extraction.delay" -> "100ms", "dump.dir" -> "target/dumps"))
+    play.api.Play.start(a)
+    a
+  }
+
+  def raw(method: String, path: String, as: String, body: Array[Byte], contentType: String): Future[Result] = {
+    app
+    val auth = "Basic " + java.util.Base64.getEncoder.encodeToString(as.getBytes)
+    route(FakeRequest(method, path, FakeHeaders(Seq("Authorization" -> Seq(auth))), body), body)(
+      Writeable(identity[Array[Byte]], Some(contentType))).get
+  }
+
+  def send(method: String, path: String, json: JsValue = JsNull, as: String = user) =
+    raw(method, path, as, Json.stringify(json).getBytes, "application/json")
+
+  /** Posts a multipart body of (name, filename, content) parts; a part with no filename is a field. */
+  def multipart(path: String, parts: (String, Option[String], String)*) = raw("POST", path, user,
+    (parts.map { case (name, file, content) => s"""--XX\r\nContent-Disposition: form-data; name="$name"""" +
+      file.fold("")(f => s"""; filename="$f"\r\nContent-Type: text/plain""") + s"\r\n\r\n$content\r\n"
+    }.mkString + "--XX--\r\n").getBytes, "multipart/form-data; boundary=XX")
+
+  def json(result: Future[Result]) = contentAsJson(result)
+
+  /** Creates a record with a POST and answers its id. */
+  def create(path: String, body: JsValue, as: String = user) = (json(send("POST", path, body, as)) \ "id").as[String]
+
+  def newDataset(name: String, as: String = user) = create("/api/datasets/createempty", Json.obj("name" -> name), as)
+}
