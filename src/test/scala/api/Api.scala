@@ -36,8 +36,14 @@ object Api {
 
   def json(result: Future[Result]) = contentAsJson(result)
 
+  def code(method: String, path: String, json: JsValue = JsNull, as: String = user) = status(send(method, path, json, as))
+
   /** Creates a record with a POST and answers its id. */
   def create(path: String, body: JsValue, as: String = user) = (json(send("POST", path, body, as)) \ "id").as[String]
 
   def newDataset(name: String, as: String = user) = create("/api/datasets/createempty", Json.obj("name" -> name), as)
+
+  /** Uploads (filename, content) files to a dataset and answers their ids. */
+  def upload(datasetId: String, files: (String, String)*) = (json(multipart(s"/api/datasets/$datasetId/files",
+    files.map { case (name, content) => ("File", Some(name), content) }: _*)) \ "ids").as[List[String]]
 }
