@@ -99,7 +99,7 @@ class Collections extends Controller {
   def attachSubCollection(coll_id: UUID, sub_coll_id: UUID) = Authenticated { implicit request =>
     val (parent, sub) = (collection(coll_id, edit = true), collection(sub_coll_id, edit = true))
     if (parent.id == sub.id || descendants(sub.id).exists(_.id == parent.id)) fail(BadRequest, "that would make a cycle")
-    Store.collections.save(sub.copy(parents = sub.parents.filterNot(_ == parent.id) :+ parent.id))
+    Store.collections.save(sub.copy(parents = (sub.parents :+ parent.id).distinct))
     success
   }
 
@@ -113,7 +113,7 @@ class Collections extends Controller {
 
   def attachDataset(coll_id: UUID, ds_id: UUID) = Authenticated { implicit request =>
     val (c, d) = (collection(coll_id, edit = true), dataset(ds_id))
-    Store.datasets.save(d.copy(collections = d.collections.filterNot(_ == c.id) :+ c.id))
+    Store.datasets.save(d.copy(collections = (d.collections :+ c.id).distinct))
     success
   }
 
@@ -188,7 +188,7 @@ class Collections extends Controller {
 
   def setRootSpace(coll_id: UUID, spaceId: UUID) = change(coll_id) { implicit request =>
     val space = found(Store.spaces.get(spaceId), "space").id
-    c => c.copy(rootSpaces = c.rootSpaces.filterNot(_ == space) :+ space, spaces = c.spaces.filterNot(_ == space) :+ space)
+    c => c.copy(rootSpaces = (c.rootSpaces :+ space).distinct, spaces = (c.spaces :+ space).distinct)
   }
 
   def unsetRootSpace(coll_id: UUID, spaceId: UUID) = change(coll_id) { implicit request =>
@@ -203,6 +203,6 @@ class Collections extends Controller {
 
   def attachPreview(c_id: UUID, p_id: UUID) = change(c_id) { implicit request =>
     val preview = found(Store.previews.get(p_id), "preview").id
-    c => c.copy(previews = c.previews.filterNot(_ == preview) :+ preview)
+    c => c.copy(previews = (c.previews :+ preview).distinct)
   }
 }

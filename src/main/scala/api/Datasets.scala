@@ -122,7 +122,7 @@ class Datasets extends Controller {
 
   def addCreator(id: UUID) = change(id) { implicit request =>
     val creator = field("creator")
-    d => d.copy(creators = d.creators.filterNot(_ == creator) :+ creator)
+    d => d.copy(creators = (d.creators :+ creator).distinct)
   }
 
   def removeCreator(id: UUID, creator: String) = change(id) { implicit request => d =>
@@ -212,13 +212,13 @@ class Datasets extends Controller {
 
   def attachExistingFile(ds_id: UUID, file_id: UUID) = change(ds_id) { implicit request =>
     val file = found(Store.files.get(file_id), "file")
-    d => d.copy(files = d.files.filterNot(_ == file.id) :+ file.id)
+    d => d.copy(files = (d.files :+ file.id).distinct)
   }
 
   def attachMultipleFiles() = Authenticated { implicit request =>
     val d = dataset(UUID(field("dataset_id")), edit = true)
     val added = ids("file_ids").map(f => found(Store.files.get(f), "file").id)
-    Store.datasets.save(d.copy(files = d.files.filterNot(added.contains) ++ added))
+    Store.datasets.save(d.copy(files = (d.files ++ added).distinct))
     success
   }
 
@@ -233,7 +233,7 @@ class Datasets extends Controller {
     val (from, to) = (dataset(datasetId, edit = true), dataset(toDataset, edit = true))
     if (!from.files.contains(fileId)) fail(NotFound, "file not in dataset")
     Store.datasets.save(from.copy(files = from.files.filterNot(_ == fileId)))
-    Store.datasets.save(to.copy(files = to.files.filterNot(_ == fileId) :+ fileId))
+    Store.datasets.save(to.copy(files = (to.files :+ fileId).distinct))
     success
   }
 

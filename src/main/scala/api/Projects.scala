@@ -7,7 +7,7 @@ import services.Store
 class Projects extends Controller {
   def addproject(project: String) = Authenticated { implicit request =>
     val user = request.user
-    val saved = Store.users.save(user.copy(projects = user.projects.filterNot(_ == project) :+ project))
+    val saved = Store.users.save(user.copy(projects = (user.projects :+ project).distinct))
     Ok(Json.obj("projects" -> saved.projects))
   }
 }

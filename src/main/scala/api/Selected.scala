@@ -19,7 +19,7 @@ class Selected extends Controller {
 
   def add() = Authenticated { implicit request =>
     val d = dataset(UUID(field("dataset")))
-    select(selection.filterNot(_ == d.id) :+ d.id)
+    select((selection :+ d.id).distinct)
   }
 
   def remove() = Authenticated { implicit request =>

@@ -70,7 +70,8 @@ package object api {
     names.distinct.filterNot(n => d.tags.exists(_.name == n)).map(Tag(UUID(), _, user.id, new Date))))
 
   /** The followers with the user in them when on, else without. */
-  def followed(followers: List[UUID], user: User, on: Boolean) = followers.filterNot(_ == user.id) ++ List(user.id).filter(_ => on)
+  def followed(followers: List[UUID], user: User, on: Boolean) =
+    if (on) (followers :+ user.id).distinct else followers.filterNot(_ == user.id)
 
   /** Zip entries of a dataset's files under the folder. */
   def entries(d: Dataset, folder: String): Seq[(String, Array[Byte])] = d.files.flatMap(Store.files.get)

@@ -154,7 +154,7 @@ class DatasetsTest {
     assertEquals(404, code("POST", s"/api/datasets/$to/files/nope"))
     code("POST", s"/api/datasets/$to/files/$a")
     code("POST", s"/api/datasets/$from/moveBetweenDatasets/$to/$b")
-    assertEquals((List(a), List(a, b)), ((get(from) \ "files").as[List[String]], (get(to) \ "files").as[List[String]]))
+    assertEquals((List(a), List(b, a)), ((get(from) \ "files").as[List[String]], (get(to) \ "files").as[List[String]]))
     val options = (json(send("GET", s"/api/datasets/moveFileToDataset?file_id=$b&limit=1000")) \\ "id").map(_.as[String])
     assertTrue(options.contains(from) && !options.contains(to))
     assertEquals(404, code("POST", s"/api/datasets/$from/moveBetweenDatasets/$to/$b"))
