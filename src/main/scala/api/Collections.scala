@@ -149,22 +149,19 @@ class Collections extends Controller {
   }
 
   def clearOldCollectionsTrash(days: Int) = Authenticated {
-    val before = new Date(System.currentTimeMillis - days * 86400000L)
-    Store.collections.all.filter(_.dateMovedToTrash.exists(_.before(before))).foreach(purge)
+    Store.collections.all.filter(_.dateMovedToTrash.exists(_.before(daysAgo(days)))).foreach(purge)
     success
   }
 
-  def follow(id: UUID) = Authenticated { implicit request =>
+  private def following(id: UUID, on: Boolean) = Authenticated { implicit request =>
     val c = collection(id)
-    Store.collections.save(c.copy(followers = followed(c.followers, request.user, on = true)))
+    Store.collections.save(c.copy(followers = followed(c.followers, request.user, on)))
     success
   }
 
-  def unfollow(id: UUID) = Authenticated { implicit request =>
-    val c = collection(id)
-    Store.collections.save(c.copy(followers = followed(c.followers, request.user, on = false)))
-    success
-  }
+  def follow(id: UUID) = following(id, on = true)
+
+  def unfollow(id: UUID) = following(id, on = false)
 
   /** Zip entries of the collection's datasets and child collections under the folder. */
   private def contents(c: Collection, folder: String)(implicit request: UserRequest[_]): Seq[(String, Array[Byte])] =

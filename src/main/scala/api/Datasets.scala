@@ -43,8 +43,6 @@ class Datasets extends Controller {
     }
   }
 
-  private def trashedBefore(days: Int) = new Date(System.currentTimeMillis - days * 86400000L)
-
   def createDataset() = Authenticated { implicit request =>
     val file = found(Store.files.get(UUID(field("file_id"))), "file")
     val d = Dataset(UUID(), field("name"), text("description"), request.user.id, new Date, files = List(file.id))
@@ -141,17 +139,15 @@ class Datasets extends Controller {
     Ok(Json.toJson(Store.comments.save(c)))
   }
 
-  def follow(id: UUID) = Authenticated { implicit request =>
+  private def following(id: UUID, on: Boolean) = Authenticated { implicit request =>
     val d = dataset(id)
-    Store.datasets.save(d.copy(followers = followed(d.followers, request.user, on = true)))
+    Store.datasets.save(d.copy(followers = followed(d.followers, request.user, on)))
     success
   }
 
-  def unfollow(id: UUID) = Authenticated { implicit request =>
-    val d = dataset(id)
-    Store.datasets.save(d.copy(followers = followed(d.followers, request.user, on = false)))
-    success
-  }
+  def follow(id: UUID) = following(id, on = true)
+
+  def unfollow(id: UUID) = following(id, on = false)
 
   def users(id: UUID) = Authenticated { implicit request =>
     val d = dataset(id)
@@ -183,7 +179,7 @@ class Datasets extends Controller {
   }
 
   def clearOldDatasetsTrash(days: Int) = Authenticated { implicit request =>
-    Store.datasets.all.filter(_.dateMovedToTrash.exists(_.before(trashedBefore(days)))).foreach(purge(_, keepFiles = false))
+    Store.datasets.all.filter(_.dateMovedToTrash.exists(_.before(daysAgo(days)))).foreach(purge(_, keepFiles = false))
     success
   }
 

@@ -32,7 +32,7 @@ class Selected extends Controller {
   def clearAll() = Authenticated { implicit request => select(Nil) }
 
   def deleteAll() = Authenticated { implicit request =>
-    selection.map(dataset(_, edit = true)).foreach(d =>
+    datasets.map(d => dataset(d.id, edit = true)).foreach(d =>
       Store.datasets.save(d.copy(trash = true, dateMovedToTrash = Some(new Date))))
     select(Nil)
   }
@@ -42,7 +42,7 @@ class Selected extends Controller {
   }
 
   def tagAll(tags: List[String]) = Authenticated { implicit request =>
-    selection.map(dataset(_, edit = true)).foreach(tag(_, tags, request.user))
+    datasets.map(d => dataset(d.id, edit = true)).foreach(tag(_, tags, request.user))
     success
   }
 }

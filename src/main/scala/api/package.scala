@@ -65,6 +65,8 @@ package object api {
       && before.forall(i.created.before)).sortBy(-_.created.getTime).take(limit)
   }
 
+  def daysAgo(days: Int) = new Date(System.currentTimeMillis - days * 86400000L)
+
   /** Adds the tags the dataset does not have yet. */
   def tag(d: Dataset, names: Seq[String], user: User) = Store.datasets.save(d.copy(tags = d.tags ++
     names.distinct.filterNot(n => d.tags.exists(_.name == n)).map(Tag(UUID(), _, user.id, new Date))))

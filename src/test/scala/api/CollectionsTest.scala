@@ -87,6 +87,8 @@ class CollectionsTest {
     code("POST", s"/api/collections/$kept/remove")
     code("DELETE", "/api/collections/clearOldCollectionsTrash?days=1")
     assertEquals(200, code("GET", s"/api/collections/$kept"))
+    code("DELETE", "/api/collections/clearOldCollectionsTrash?days=-1")
+    assertEquals(404, code("GET", s"/api/collections/$kept"))
   }
 
   @Test def followsAndSetsSpacesAndPreviews(): Unit = {

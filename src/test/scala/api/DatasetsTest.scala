@@ -110,6 +110,9 @@ class DatasetsTest {
     code("DELETE", s"/api/datasets/$old")
     code("DELETE", "/api/datasets/clearOldDatasetsTrash?days=1")
     assertEquals(200, code("PUT", s"/api/datasets/restore/$old"))
+    code("DELETE", s"/api/datasets/$old")
+    code("DELETE", "/api/datasets/clearOldDatasetsTrash?days=-1")
+    assertEquals(404, code("GET", s"/api/datasets/$old"))
     val detached = newDataset("detached")
     val keptFile = upload(detached, "k.txt" -> "k").head
     code("POST", s"/api/datasets/$detached/detachdelete")
