@@ -31,8 +31,12 @@ class Datasets extends Controller {
     f
   }
 
-  private def addFiles(d: Dataset, added: Seq[File]) =
-    Ok(Json.obj("ids" -> Store.datasets.save(d.copy(files = d.files ++ added.map(_.id))).files.takeRight(added.size)))
+  /** Adds new files of (filename, content type, bytes) to the dataset and answers their ids. */
+  private def addFiles(d: Dataset, added: Seq[(String, String, Array[Byte])])(implicit request: UserRequest[_]) = {
+    val ids = added.map { case (name, contentType, bytes) => newFile(name, contentType, bytes, request.user).id }
+    Store.datasets.save(d.copy(files = d.files ++ ids))
+    Ok(Json.obj("ids" -> ids))
+  }
 
   /** Deletes the dataset for good, and its files that no other dataset holds unless they are kept. */
   private def purge(d: Dataset, keepFiles: Boolean) = {
@@ -188,10 +192,7 @@ class Datasets extends Controller {
     success
   }
 
-  def uploadToDatasetFile(id: UUID) = Authenticated { implicit request =>
-    val d = dataset(id, edit = true)
-    addFiles(d, uploads.map { case (name, contentType, bytes) => newFile(name, contentType, bytes, request.user) })
-  }
+  def uploadToDatasetFile(id: UUID) = Authenticated { implicit request => addFiles(dataset(id, edit = true), uploads) }
 
   def uploadToDatasetJSON(id: UUID) = Authenticated { implicit request =>
     val d = dataset(id, edit = true)
@@ -203,7 +204,7 @@ class Datasets extends Controller {
         (url.split("[?#]")(0).split("/").last, Option(connection.getContentType).getOrElse("application/octet-stream"), bytes)
       }.getOrElse(fail(BadRequest, s"could not fetch $url"))
     }
-    addFiles(d, fetched.map { case (name, contentType, bytes) => newFile(name, contentType, bytes, request.user) })
+    addFiles(d, fetched)
   }
 
   def attachExistingFile(ds_id: UUID, file_id: UUID) = change(ds_id) { implicit request =>
