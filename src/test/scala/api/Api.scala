@@ -13,7 +13,7 @@ object Api {
   val user = "user@example.com:user"
 
   lazy val app = {
-    val a = FakeApplication(additionalConfiguration = Map("extraction.delay" -> "100ms", "dump.dir" -> "target/dumps"))
+    val a = FakeApplication(additionalConfiguration = Map("extraction.delay" -> "400ms", "dump.dir" -> "target/dumps"))
     play.api.Play.start(a)
     a
   }

@@ -106,7 +106,7 @@ class CollectionsTest {
     assertEquals(404, code("POST", s"/api/collections/$top/rootFlag/nope"))
     val ds = newDataset("previewed")
     upload(ds, "a.txt" -> "a")
-    Thread.sleep(600)
+    Thread.sleep(1000)
     val preview = (json(send("GET", s"/api/datasets/$ds/getPreviews")) \\ "id").last.as[String]
     code("POST", s"/api/collections/$top/previews/$preview")
     assertEquals(List(preview), (get(top) \ "previews").as[List[String]])

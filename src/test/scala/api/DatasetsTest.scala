@@ -171,7 +171,7 @@ class DatasetsTest {
     val zip = new java.util.zip.ZipInputStream(new java.io.ByteArrayInputStream(
       contentAsBytes(send("GET", s"/api/datasets/$id/download"))))
     assertEquals("zipme/a.txt", zip.getNextEntry.getName)
-    send("GET", s"/api/datasets/$id/download?tracking=false")
+    code("GET", s"/api/datasets/$id/download?tracking=false")
     assertEquals(1, (get(id) \ "downloads").as[Int])
   }
 
@@ -179,7 +179,7 @@ class DatasetsTest {
     val id = newDataset("extracted")
     val file = upload(id, "a.txt" -> "a").head
     assertEquals(JsBoolean(true), json(send("GET", s"/api/datasets/$id/isBeingProcessed")) \ "isBeingProcessed")
-    Thread.sleep(600)
+    Thread.sleep(1000)
     assertEquals(JsBoolean(false), json(send("GET", s"/api/datasets/$id/isBeingProcessed")) \ "isBeingProcessed")
     assertEquals(1, (json(send("GET", s"/api/datasets/$id/getPreviews")) \\ "previews").head.as[JsArray].value.size)
     assertEquals(List(id, file), (json(send("POST", s"/api/datasets/$id/reindex")) \ "indexed").as[List[String]])

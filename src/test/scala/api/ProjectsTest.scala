@@ -7,7 +7,7 @@ import Api._
 
 class ProjectsTest {
   @Test def projectsAreAddedOnceToTheUser(): Unit = {
-    Seq("soil", "air").foreach(p => send("POST", s"/api/projects/addproject?project=$p", as = admin))
+    Seq("soil", "air").foreach(p => code("POST", s"/api/projects/addproject?project=$p", as = admin))
     val projects = json(send("POST", "/api/projects/addproject?project=soil", as = admin)) \ "projects"
     assertEquals(List("soil", "air"), projects.as[List[String]])
   }

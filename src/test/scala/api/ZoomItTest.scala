@@ -9,7 +9,7 @@ class ZoomItTest {
   @Test def tilesBelongToAnExistingPreview(): Unit = {
     val ds = newDataset("zoomed")
     upload(ds, "big.png" -> "PIXELS")
-    Thread.sleep(600)
+    Thread.sleep(1000)
     val preview = (json(send("GET", s"/api/datasets/$ds/getPreviews")) \\ "id").last.as[String]
     val tile = ("File", Some("0_0.png"), "PIXELS")
     assertEquals(200, status(multipart("/api/tiles", tile, ("preview_id", None, preview), ("level", None, "2"))))
