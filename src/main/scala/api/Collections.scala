@@ -25,9 +25,6 @@ class Collections extends Controller {
 
   private def datasetsIn(id: UUID) = Store.datasets.all.filter(d => !d.trash && d.collections.contains(id))
 
-  private def ignorable(ignoreNotFound: String, what: String) =
-    if (ignoreNotFound.equalsIgnoreCase("true")) success else fail(NotFound, s"$what not found")
-
   /** Deletes the collection for good and takes it out of its datasets and child collections. */
   private def purge(c: Collection) = {
     Store.collections.remove(c.id)
@@ -105,10 +102,8 @@ class Collections extends Controller {
 
   def removeSubCollection(coll_id: UUID, sub_coll_id: UUID, ignoreNotFound: String) = Authenticated { implicit request =>
     val parent = collection(coll_id, edit = true)
-    Store.collections.get(sub_coll_id).filter(_.parents.contains(parent.id)) match {
-      case Some(sub) => Store.collections.save(sub.copy(parents = sub.parents.filterNot(_ == parent.id))); success
-      case None => ignorable(ignoreNotFound, "child collection")
-    }
+    detach(Store.collections.get(sub_coll_id).filter(_.parents.contains(parent.id)), ignoreNotFound, "child collection")(
+      sub => Store.collections.save(sub.copy(parents = sub.parents.filterNot(_ == parent.id))))
   }
 
   def attachDataset(coll_id: UUID, ds_id: UUID) = Authenticated { implicit request =>
@@ -119,10 +114,8 @@ class Collections extends Controller {
 
   def removeDataset(coll_id: UUID, ds_id: UUID, ignoreNotFound: String) = Authenticated { implicit request =>
     val c = collection(coll_id, edit = true)
-    Store.datasets.get(ds_id).filter(_.collections.contains(c.id)) match {
-      case Some(d) => Store.datasets.save(d.copy(collections = d.collections.filterNot(_ == c.id))); success
-      case None => ignorable(ignoreNotFound, "dataset in collection")
-    }
+    detach(Store.datasets.get(ds_id).filter(_.collections.contains(c.id)), ignoreNotFound, "dataset in collection")(
+      d => Store.datasets.save(d.copy(collections = d.collections.filterNot(_ == c.id))))
   }
 
   def updateCollectionName(coll_id: UUID) = change(coll_id) { implicit request => _.copy(name = field("name")) }

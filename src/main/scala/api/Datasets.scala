@@ -221,9 +221,8 @@ class Datasets extends Controller {
 
   def detachFile(ds_id: UUID, file_id: UUID, ignoreNotFound: String) = Authenticated { implicit request =>
     val d = dataset(ds_id, edit = true)
-    if (d.files.contains(file_id)) Store.datasets.save(d.copy(files = d.files.filterNot(_ == file_id)))
-    else if (!ignoreNotFound.equalsIgnoreCase("true")) fail(NotFound, "file not in dataset")
-    success
+    detach(Some(file_id).filter(d.files.contains), ignoreNotFound, "file in dataset")(
+      f => Store.datasets.save(d.copy(files = d.files.filterNot(_ == f))))
   }
 
   def moveFileBetweenDatasets(datasetId: UUID, toDataset: UUID, fileId: UUID) = Authenticated { implicit request =>

@@ -19,6 +19,13 @@ package object api {
 
   def found[T](item: Option[T], what: String): T = item.getOrElse(fail(NotFound, s"$what not found"))
 
+  /** Saves the item taken out; a missing one is 404 unless ignoreNotFound is "true" in any case. */
+  def detach[T](item: Option[T], ignoreNotFound: String, what: String)(save: T => Any) = {
+    if (item.isEmpty && !ignoreNotFound.equalsIgnoreCase("true")) fail(NotFound, s"$what not found")
+    item.foreach(save)
+    success
+  }
+
   /** The request's body as a JSON object, else 400. */
   def body(implicit request: Request[AnyContent]): JsObject =
     request.body.asJson.collect { case o: JsObject => o }.getOrElse(fail(BadRequest, "expected a JSON object"))
