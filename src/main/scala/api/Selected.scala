@@ -1,6 +1,7 @@
 package api
 
 import java.util.Date
+import java.util.zip.Deflater.DEFAULT_COMPRESSION
 import play.api.libs.json._
 import play.api.mvc._
 import models._
@@ -38,7 +39,7 @@ class Selected extends Controller {
   }
 
   def downloadAll() = Authenticated { implicit request =>
-    zipped("selected", datasets.flatMap(d => entries(d, d.name)), -1)
+    zipped("selected", datasets.flatMap(d => entries(d, d.name)), DEFAULT_COMPRESSION)
   }
 
   def tagAll(tags: List[String]) = Authenticated { implicit request =>

@@ -1,5 +1,6 @@
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.concurrent.TimeUnit.DAYS
 import scala.util.Try
 import play.api.libs.json._
 import play.api.mvc._
@@ -72,7 +73,7 @@ package object api {
       && before.forall(i.created.before)).sortBy(-_.created.getTime).take(limit)
   }
 
-  def daysAgo(days: Int) = new Date(System.currentTimeMillis - days * 86400000L)
+  def daysAgo(days: Int) = new Date(System.currentTimeMillis - DAYS.toMillis(days))
 
   /** Adds the tags the dataset does not have yet. */
   def tag(d: Dataset, names: Seq[String], user: User) = Store.datasets.save(d.copy(tags = d.tags ++

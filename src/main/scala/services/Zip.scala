@@ -4,7 +4,7 @@ import java.io.ByteArrayOutputStream
 import java.util.zip.{ZipEntry, ZipOutputStream}
 
 object Zip {
-  /** A zip archive of the entries, name to bytes, at the given compression level (-1 for the default). */
+  /** A zip archive of the entries, name to bytes, at the given compression level. */
   def apply(entries: Seq[(String, Array[Byte])], level: Int): Array[Byte] = {
     val out = new ByteArrayOutputStream
     val zip = new ZipOutputStream(out)

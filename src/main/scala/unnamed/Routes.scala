@@ -1,5 +1,6 @@
 package unnamed
 
+import java.util.zip.Deflater.DEFAULT_COMPRESSION
 import scala.util.Try
 import play.api.mvc._
 import api.ref._
@@ -131,7 +132,7 @@ object Routes extends play.core.Router.Routes {
       collections.getChildCollections(UUID(coll_id))
     case ("POST", List("api", "collections", coll_id, "remove")) => collections.removeCollection(UUID(coll_id))
     case ("GET", List("api", "collections", id, "download")) =>
-      collections.download(UUID(id), q.int("compression", -1))
+      collections.download(UUID(id), q.int("compression", DEFAULT_COMPRESSION))
     case ("GET", List("api", "collections", coll_id, "getParentCollectionIds")) =>
       collections.getParentCollectionIds(UUID(coll_id))
     case ("POST", List("api", "collections", id, "unfollow")) => collections.unfollow(UUID(id))
@@ -165,7 +166,7 @@ object Routes extends play.core.Router.Routes {
     case ("POST", List("api", "datasets", id, "comment")) => datasets.comment(UUID(id))
     case ("POST", List("api", "datasets", id, "urls")) => datasets.uploadToDatasetJSON(UUID(id))
     case ("GET", List("api", "datasets", id, "download")) =>
-      datasets.download(UUID(id), q.int("compression", -1), q.bool("tracking", true))
+      datasets.download(UUID(id), q.int("compression", DEFAULT_COMPRESSION), q.bool("tracking", true))
     case ("POST", List("api", "datasets", id, "metadata.jsonld")) => datasets.addMetadataJsonLD(UUID(id))
     case ("PUT", List("api", "datasets", id, "access")) => datasets.updateAccess(UUID(id), q.req("aceess"))
     case ("GET", List("api", "datasets", id, "xmlmetadatajson")) => datasets.getXMLMetadataJSON(UUID(id))
